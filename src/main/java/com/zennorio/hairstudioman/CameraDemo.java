@@ -94,6 +94,8 @@ public static String path1=null;;
 public  static String file2upload=null;;
 public static String comment ="areseee";
 public static String country ="Romania";
+// The website's base address; a run points it elsewhere with -Dhairstudio.site=...
+public static String site = System.getProperty("hairstudio.site", "http://203.0.113.10/studio.example");
 public static String name=null;
 	public String playersname="areseee";
 public static String imagepath=null;
@@ -1188,7 +1190,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	                wv.getSettings().setUseWideViewPort(true);
 	                // The scale is in percent, so the page opens at 48% size.
 	                wv.setInitialScale(48);
-	              wv.loadUrl("http://203.0.113.10/studio.example/oc-content/themes/modern/hairstudiohome.php?viewss=1");
+	              wv.loadUrl(site + "/oc-content/themes/modern/hairstudiohome.php?viewss=1");
 	              back = (Button) findViewById(R.id.back);
 	              back.setVisibility(Button.VISIBLE);
 	              back.setOnClickListener(new View.OnClickListener() {
@@ -1216,7 +1218,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    			// Each chunk is at most 1024*1024 = 1048576 bytes. Smaller files go in one
 	    			// read sized by available().
 	    			int maxBufferSize = 1024*1024;
-	    			String urlString = "http://203.0.113.10/studio.example/oc-content/themes/modern/hairstudiouploads.php";
+	    			String urlString = site + "/oc-content/themes/modern/hairstudiouploads.php";
 	    				try
 	    				{
 	    					Log.e("MediaPlayer",	"Inside second Method");
@@ -1341,7 +1343,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	              // already starts with a slash. For example, "ScreenShot123.png" gives
 	              // "../../../oc-content/themes/modern/sdcard/DCIM/HairStudio/ScreenShots/ScreenShot123.png".
 	              // Only name, comment and country are URL-encoded here, not the path.
-	              HttpPost httppost=new HttpPost("http://203.0.113.10/studio.example/oc-content/themes/modern/hairstudiouploadsdb.php?name="+playersname+"&comment="+comment+"&country="+country+"&path=../../../oc-content/themes/modern"+file2upload);
+	              HttpPost httppost=new HttpPost(site + "/oc-content/themes/modern/hairstudiouploadsdb.php?name="+playersname+"&comment="+comment+"&country="+country+"&path=../../../oc-content/themes/modern"+file2upload);
 	              
 	              try {
 					httpclient.execute(httppost);
