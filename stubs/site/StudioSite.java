@@ -61,6 +61,7 @@ public class StudioSite {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         byte[] body = exchange.getRequestBody().readAllBytes();
+        Path file = stored(path.substring(ROOT.length()));
         if (method.equals("POST") && path.equals(THEME + "hairstudiouploads.php")) {
             upload(exchange.getRequestHeaders().getFirst("Content-Type"), body);
             reply(exchange, 200, "text/plain", "uploaded".getBytes(StandardCharsets.UTF_8));
@@ -69,8 +70,8 @@ public class StudioSite {
             reply(exchange, 200, "text/plain", "recorded".getBytes(StandardCharsets.UTF_8));
         } else if (method.equals("GET") && path.equals(THEME + "hairstudiohome.php")) {
             reply(exchange, 200, "text/html; charset=utf-8", home().getBytes(StandardCharsets.UTF_8));
-        } else if (method.equals("GET") && Files.isRegularFile(stored(path.substring(ROOT.length())))) {
-            reply(exchange, 200, "application/octet-stream", Files.readAllBytes(stored(path.substring(ROOT.length()))));
+        } else if (method.equals("GET") && Files.isRegularFile(file)) {
+            reply(exchange, 200, "application/octet-stream", Files.readAllBytes(file));
         } else {
             reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }

@@ -276,29 +276,33 @@ public class CameraDemoTest {
         assertFalse(view(R.id.gallery).isShown());
     }
 
-    @Test
-    public void loadSnapListsPhotosAndOpensTheTappedOne() throws Exception {
-        click(R.id.loadsnap);
-        assertTrue(ShadowToast.showedToast("HairStudio Snap Gallery is Empty Please Tap TakeSnap From HomeScreen"));
-        Files.write(Paths.get(STUDIO, "Photos/StudioPhoto1.jpg"), jpeg());
+    /**
+     * A home button whose gallery's folder is empty gives its toast; once the folder holds one
+     * file (a JPEG, as the app writes), Home and the same button give a gallery of that file.
+     */
+    Gallery galleryOfOne(int button, String emptyToast, String file) throws Exception {
+        click(button);
+        assertTrue(ShadowToast.showedToast(emptyToast));
+        Files.write(Paths.get(STUDIO, file), jpeg());
         click(R.id.widget35);
         click(R.id.home);
-        click(R.id.loadsnap);
-        Gallery photos = (Gallery) view(R.id.gallery);
-        assertEquals(1, photos.getAdapter().getCount());
-        tap(photos, 0);
+        click(button);
+        Gallery gallery = (Gallery) view(R.id.gallery);
+        assertEquals(1, gallery.getAdapter().getCount());
+        return gallery;
+    }
+
+    @Test
+    public void loadSnapListsPhotosAndOpensTheTappedOne() throws Exception {
+        tap(galleryOfOne(R.id.loadsnap, "HairStudio Snap Gallery is Empty Please Tap TakeSnap From HomeScreen",
+                "Photos/StudioPhoto1.jpg"), 0);
         assertStyleScreen();
     }
 
     @Test
     public void screenShotsListsThemWithTheirOptions() throws Exception {
-        click(R.id.viewscreenshots);
-        assertTrue(ShadowToast.showedToast("HairStudio ScreenShot Gallery is empty Please Tap TakeSnap From HomeScreen"));
-        Files.write(Paths.get(STUDIO, "ScreenShots/ScreenShot1.png"), jpeg());
-        click(R.id.widget35);
-        click(R.id.home);
-        click(R.id.viewscreenshots);
-        assertEquals(1, ((Gallery) view(R.id.gallery)).getAdapter().getCount());
+        galleryOfOne(R.id.viewscreenshots, "HairStudio ScreenShot Gallery is empty Please Tap TakeSnap From HomeScreen",
+                "ScreenShots/ScreenShot1.png");
         click(R.id.widget35);
         for (int id : new int[] {R.id.home, R.id.upload, R.id.viewwebsite}) {
             assertTrue(view(id).isShown());
