@@ -296,7 +296,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				public void onClick(View v) {
 					Toast.makeText(CameraDemo.this, "Snap Taken ", Toast.LENGTH_SHORT).show();
 					// The picture arrives asynchronously in photoCallback. Accept and Reject are
-					// shown right away.
+					// shown right away; the last shot's bytes are dropped so that Accept waits for
+					// this one.
+					data1 = null;
 					takePicture();
 					buttonClick1 = (Button) findViewById(R.id.snapaccept);
 			        buttonClick1.setVisibility(View.VISIBLE);
@@ -309,19 +311,24 @@ public boolean onOptionsItemSelected(MenuItem item) {
   		         buttonClick1.setVisibility(View.GONE);
   		       buttonClick1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+          		// A tap before the picture has arrived does nothing.
+          		if (data1 == null)
+          			return;
           		Toast.makeText(CameraDemo.this, "Accepting an Saving Snap ", Toast.LENGTH_SHORT).show();
 				snaploadedfromgallery	=	0;
           		// The name is unique per millisecond. The path has no format specifiers, so the
           		// extra argument is ignored; a "%" added to the path would be read as one.
           		String fname = String.format("/sdcard/DCIM/HairStudio/Photos/StudioPhoto" + System.currentTimeMillis() + ".jpg",System.currentTimeMillis());
+          		FileOutputStream fos=null;
           		try {
-          			FileOutputStream fos=new FileOutputStream(fname);
+          			fos=new FileOutputStream(fname);
           			path1=fname;
           			fos.write(data1);
           			fos.close();
           		}
           		catch (java.io.IOException e) {
           			Log.e("PictureDemo", "Exception in photoCallback", e);
+          			try { if (fos!=null) fos.close(); } catch (java.io.IOException e1) { }
           		}
         	// Preview stops after takePicture, so it is restarted here while the camera is still
         	// open. The setContentView call below destroys the surface, and surfaceDestroyed then
@@ -330,8 +337,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
           // Replacing the layout invalidates earlier view references. wigScreen looks its views up
           // again for this reason.
           setContentView(R.layout.home);
-          // data1 holds the last JPEG passed to photoCallback. This handler reads it, so the
-          // picture must have arrived before Accept is pressed.
+          // data1 holds the JPEG passed to photoCallback for this shot.
           bm1 = BitmapFactory.decodeByteArray(data1, 0, data1.length);
   		    Matrix matrix = new Matrix();
 			// The shot is taken in landscape but shown in portrait. The 90 degree turn swaps the
@@ -392,15 +398,17 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	        protected String doInBackground(byte[]... jpeg) {
 	    		// This is a single fixed file, so each shot overwrites the previous one.
 	    		String fname = String.format("/sdcard/DCIM/HairStudio/Temp/Temp.jpg",System.currentTimeMillis());
+	    		FileOutputStream fos=null;
 	    		try 
 	    		{
-	    			FileOutputStream fos=new FileOutputStream(fname);
+	    			fos=new FileOutputStream(fname);
 	    			
 	    			fos.write(jpeg[0]);
 	    			fos.close();
 	    		}
 	    		catch (java.io.IOException e) {
 	    			Log.e("PictureDemo", "Exception in photoCallback", e);
+	    			try { if (fos!=null) fos.close(); } catch (java.io.IOException e1) { }
 	    		}
 	            return(null);
 	        }
@@ -504,8 +512,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					    	    // The data is JPEG at quality 90 even though the name ends in
 					    	    // .png.
 					    	    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);   
+					    	    out.close();
 			    	    }
 			    	    	catch (Exception e) {
+			    	    		Toast.makeText(CameraDemo.this, "Unable to Save ScreenShot", Toast.LENGTH_LONG).show();
 			    	    	}    
 			    	}
 			    });
@@ -801,12 +811,25 @@ public boolean onOptionsItemSelected(MenuItem item) {
 									 imm.hideSoftInputFromWindow(fl.getWindowToken(), 0);
 								d.dismiss();
 								comment	=	input.getText().toString();
-								// The file is sent before the database entry is posted. addtodb
-								// then reads file2upload and the name and comment collected in
-								// these two dialogs.
-								uploadimage();
-								addtodb();
-								Toast.makeText(CameraDemo.this, "!!! ScreenShot Uploaded !!!", Toast.LENGTH_LONG).show();
+								// The file is sent before the database entry is posted, off the UI
+								// thread. addtodb then reads file2upload and the name and comment
+								// collected in these two dialogs; a file that was not sent is not
+								// posted, and the screen goes home.
+								new Thread(new Runnable() {
+									public void run() {
+										final boolean uploaded = uploadimage();
+										if (uploaded)
+											addtodb();
+										runOnUiThread(new Runnable() {
+											public void run() {
+												if (uploaded)
+													Toast.makeText(CameraDemo.this, "!!! ScreenShot Uploaded !!!", Toast.LENGTH_LONG).show();
+												else
+													HomeScreen();
+											}
+										});
+									}
+								}).start();
 							}}
 							 )
 						.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -1205,10 +1228,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	      
 	    	    /**
 	    	     * Posts file2upload as multipart/form-data. The request is sent on the calling
-	    	     * thread.
+	    	     * thread. Returns false when the file could not be sent.
 	    	     */
-	    	    private void	uploadimage()	{
+	    	    private boolean	uploadimage()	{
 	    			HttpURLConnection conn	=	null;
+	    			FileInputStream fileInputStream	=	null;
 	    			String exsistingFileName	=	file2upload;
 	    			String lineEnd = "\r\n";
 	    			String twoHyphens = "--";
@@ -1223,7 +1247,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    				{
 	    					Log.e("MediaPlayer",	"Inside second Method");
 
-	    					FileInputStream fileInputStream = new FileInputStream(new File(exsistingFileName) );
+	    					fileInputStream = new FileInputStream(new File(exsistingFileName) );
 	    					URL url = new URL(urlString);
 	    					conn = (HttpURLConnection) url.openConnection();
 	    					conn.setDoInput(true);
@@ -1280,13 +1304,22 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    				}	catch	(MalformedURLException e)
 	    				{
 	    					Log.e("MediaPlayer",	"error: "	+	e.getMessage(), e);
+	    					return	false;
 
 	    				}	catch	(IOException e)
 	    				{
 
-	    					Toast toast2 = Toast.makeText(getBaseContext(),"Unable to Upload ScreenShot no Internet Connection Found", Toast.LENGTH_LONG);
-		                    toast2.show();
+	    					runOnUiThread(new Runnable() {
+	    						public void run() {
+	    							Toast toast2 = Toast.makeText(getBaseContext(),"Unable to Upload ScreenShot no Internet Connection Found", Toast.LENGTH_LONG);
+	    							toast2.show();
+	    						}
+	    					});
 	    					Log.e("MediaPlayer",	"error: "	+	e.getMessage(), e);
+	    					return	false;
+	    				}	finally
+	    				{
+	    					try	{ if (fileInputStream != null) fileInputStream.close(); }	catch	(IOException e)	{ }
 	    				}
 
 	    	try
@@ -1305,6 +1338,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    	{
 	    		Log.e("MediaPlayer",	"error: "	+	e.getMessage(),	e);
 	    	}
+	    	return	true;
 	    	}
 
 	    	
@@ -1354,7 +1388,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	      			e.printStackTrace();
 	      		}
 	              // After posting, the screen returns home whatever the result of the request.
-	              HomeScreen();
+	              runOnUiThread(new Runnable() {
+	                  public void run() {
+	                      HomeScreen();
+	                  }
+	              });
 
 	    	  }
 

@@ -34,6 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
@@ -327,6 +328,15 @@ public class CameraDemoTest {
         return dialog;
     }
 
+    /** Runs the main looper while the upload's thread works, until done holds or 10 s pass. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     /** The stand-in site on a free port, with a screenshot on the phone to upload. */
     StudioSite site() throws Exception {
         Files.write(Paths.get(SHOT), jpeg());
@@ -341,11 +351,11 @@ public class CameraDemoTest {
         try {
             press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
             press(typeIn("Enter Comments", "Short & red"), DialogInterface.BUTTON_POSITIVE);
+            await(() -> ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
             assertArrayEquals(Files.readAllBytes(Paths.get(SHOT)),
                     Files.readAllBytes(site.stored("oc-content/themes/modern" + SHOT)));
             assertEquals(Map.of("name", "Ann", "comment", "Short & red", "country", "ro",
                     "path", "../../../oc-content/themes/modern" + SHOT), site.uploads.get(0));
-            assertTrue(ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
             assertTrue(view(R.id.takesnap).isShown());
         } finally {
             site.stop();
@@ -364,7 +374,9 @@ public class CameraDemoTest {
         app = (CameraDemo) Start.launch();
         press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
         press(typeIn("Enter Comments", "Short"), DialogInterface.BUTTON_POSITIVE);
+        await(() -> view(R.id.takesnap).isShown());
         assertTrue(ShadowToast.showedToast("Unable to Upload ScreenShot no Internet Connection Found"));
+        assertFalse(ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
     }
 
     @Test
@@ -373,6 +385,7 @@ public class CameraDemoTest {
         try {
             press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
             press(typeIn("Enter Comments", "Short"), DialogInterface.BUTTON_POSITIVE);
+            await(() -> ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
             click(R.id.viewscreenshots);
             click(R.id.widget35);
             click(R.id.viewwebsite);
