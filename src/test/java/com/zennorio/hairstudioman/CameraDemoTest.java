@@ -322,6 +322,12 @@ public class CameraDemoTest {
         return typeIn("Enter Your Name", name);
     }
 
+    /** Uploads the one screenshot as Ann with the comment, and OK in both dialogs. */
+    void upload(String comment) throws Exception {
+        press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
+        press(typeIn("Enter Comments", comment), DialogInterface.BUTTON_POSITIVE);
+    }
+
     static AlertDialog typeIn(String title, String text) {
         AlertDialog dialog = dialog(title);
         ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setText(text);
@@ -349,8 +355,7 @@ public class CameraDemoTest {
     public void uploadPostsTheScreenShotAndItsRecord() throws Exception {
         StudioSite site = site();
         try {
-            press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
-            press(typeIn("Enter Comments", "Short & red"), DialogInterface.BUTTON_POSITIVE);
+            upload("Short & red");
             await(() -> ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
             assertArrayEquals(Files.readAllBytes(Paths.get(SHOT)),
                     Files.readAllBytes(site.stored("oc-content/themes/modern" + SHOT)));
@@ -372,8 +377,7 @@ public class CameraDemoTest {
         assertFalse(Files.exists(site.stored("oc-content/themes/modern" + SHOT)));
         // Started again, with nothing listening at the site's address any more.
         app = (CameraDemo) Start.launch();
-        press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
-        press(typeIn("Enter Comments", "Short"), DialogInterface.BUTTON_POSITIVE);
+        upload("Short");
         await(() -> view(R.id.takesnap).isShown());
         assertTrue(ShadowToast.showedToast("Unable to Upload ScreenShot no Internet Connection Found"));
         assertFalse(ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
@@ -383,8 +387,7 @@ public class CameraDemoTest {
     public void websiteShowsTheUploadsAndBackGoesHome() throws Exception {
         StudioSite site = site();
         try {
-            press(uploadAs("Ann"), DialogInterface.BUTTON_POSITIVE);
-            press(typeIn("Enter Comments", "Short"), DialogInterface.BUTTON_POSITIVE);
+            upload("Short");
             await(() -> ShadowToast.showedToast("!!! ScreenShot Uploaded !!!"));
             click(R.id.viewscreenshots);
             click(R.id.widget35);
