@@ -88,7 +88,7 @@ private SurfaceHolder previewHolder=null;
 private Camera camera=null;
 CheckBox options;
 MobclixFullScreenAdView fsAdView;
-Button home,screenshot,back,buttonClick,buttonClick1,buttonClick2,buttonClick3,buttonClick4,buttonClick5,buttonClick6,upload,viewwebsite;
+Button home,screenshot,back,snap,snapaccept,snapreject,takesnap,loadsnap,viewscreenshots,buttonClick6,upload,viewwebsite;
 public	static	int			uploadtowebsite	= 0;	
 public static String path1=null;;
 public  static String file2upload=null;;
@@ -238,37 +238,37 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			footer.setVisibility(View.INVISIBLE);
 			fsAdView.requestAndDisplayAd();
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);	    
-			buttonClick3 = (Button) findViewById(R.id.takesnap);
-	        buttonClick3.setVisibility(View.VISIBLE);
-	        buttonClick3.setOnClickListener(new View.OnClickListener() {
+			takesnap = (Button) findViewById(R.id.takesnap);
+	        takesnap.setVisibility(View.VISIBLE);
+	        takesnap.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Toast.makeText(CameraDemo.this, "Switching to Camera", Toast.LENGTH_SHORT).show();
-	        		buttonClick3.setVisibility(View.GONE);
+	        		takesnap.setVisibility(View.GONE);
 	        		cameraScreen();
 				}
 	        });
-	        buttonClick4 = (Button) findViewById(R.id.loadsnap);
-	        buttonClick4.setVisibility(View.VISIBLE);
-	        buttonClick4.setOnClickListener(new View.OnClickListener() {
+	        loadsnap = (Button) findViewById(R.id.loadsnap);
+	        loadsnap.setVisibility(View.VISIBLE);
+	        loadsnap.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Toast.makeText(CameraDemo.this, "Loading Snap Gallery", Toast.LENGTH_SHORT).show();
 					// 0 means no gallery photo has been chosen yet, which lets the next tap in the
 					// snap gallery load one.
 					snaploadedfromgallery=0;
-					buttonClick3.setVisibility(View.INVISIBLE);
-					buttonClick4.setVisibility(View.INVISIBLE);
-					buttonClick5.setVisibility(View.INVISIBLE);
+					takesnap.setVisibility(View.INVISIBLE);
+					loadsnap.setVisibility(View.INVISIBLE);
+					viewscreenshots.setVisibility(View.INVISIBLE);
 					showLSGallery();
 				}
 			});
-	        buttonClick5 = (Button) findViewById(R.id.viewscreenshots);
-	        buttonClick5.setVisibility(View.VISIBLE);
-	        buttonClick5.setOnClickListener(new View.OnClickListener() {
+	        viewscreenshots = (Button) findViewById(R.id.viewscreenshots);
+	        viewscreenshots.setVisibility(View.VISIBLE);
+	        viewscreenshots.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Toast.makeText(CameraDemo.this, "Loading ScreenShot Gallery", Toast.LENGTH_SHORT).show();
-					buttonClick3.setVisibility(View.INVISIBLE);
-					buttonClick4.setVisibility(View.INVISIBLE);
-					buttonClick5.setVisibility(View.INVISIBLE);
+					takesnap.setVisibility(View.INVISIBLE);
+					loadsnap.setVisibility(View.INVISIBLE);
+					viewscreenshots.setVisibility(View.INVISIBLE);
 					lay.setBackgroundResource(0);
 					showSSGallery();
 				}
@@ -291,8 +291,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		         // The overlay view is added above the preview and draws the mask image from the
 		         // top-left corner.
 		         addContentView(mDraw, new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
-		         buttonClick = (Button) findViewById(R.id.snap);
-		         buttonClick.setOnClickListener(new View.OnClickListener() {
+		         snap = (Button) findViewById(R.id.snap);
+		         snap.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Toast.makeText(CameraDemo.this, "Snap Taken ", Toast.LENGTH_SHORT).show();
 					// The picture arrives asynchronously in photoCallback. Accept and Reject are
@@ -300,16 +300,16 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					// this one.
 					data1 = null;
 					takePicture();
-					buttonClick1 = (Button) findViewById(R.id.snapaccept);
-			        buttonClick1.setVisibility(View.VISIBLE);
-					buttonClick2 = (Button) findViewById(R.id.snapreject);
-			        buttonClick2.setVisibility(View.VISIBLE);
-			        buttonClick.setVisibility(View.GONE);		        		
+					snapaccept = (Button) findViewById(R.id.snapaccept);
+			        snapaccept.setVisibility(View.VISIBLE);
+					snapreject = (Button) findViewById(R.id.snapreject);
+			        snapreject.setVisibility(View.VISIBLE);
+			        snap.setVisibility(View.GONE);		        		
 						}
 			});
-		          buttonClick1 = (Button) findViewById(R.id.snapaccept);
-  		         buttonClick1.setVisibility(View.GONE);
-  		       buttonClick1.setOnClickListener(new View.OnClickListener() {
+		          snapaccept = (Button) findViewById(R.id.snapaccept);
+  		         snapaccept.setVisibility(View.GONE);
+  		       snapaccept.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
           		// A tap before the picture has arrived does nothing.
           		if (data1 == null)
@@ -349,17 +349,17 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			wigScreen();
 			}
   		});
-		          buttonClick2 = (Button) findViewById(R.id.snapreject);
-				         buttonClick2.setVisibility(View.GONE);  
-				         buttonClick2.setOnClickListener(new View.OnClickListener() {
+		          snapreject = (Button) findViewById(R.id.snapreject);
+				         snapreject.setVisibility(View.GONE);  
+				         snapreject.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 						Toast.makeText(CameraDemo.this, "Snap Rejected ", Toast.LENGTH_SHORT).show();
-		  		        buttonClick1 = (Button) findViewById(R.id.snapaccept);
-					     buttonClick1.setVisibility(View.GONE);			
-					     buttonClick2 = (Button) findViewById(R.id.snapreject);
-					      buttonClick2.setVisibility(View.GONE);	
-		 			     buttonClick = (Button) findViewById(R.id.snap);
-					        buttonClick.setVisibility(View.VISIBLE);	
+		  		        snapaccept = (Button) findViewById(R.id.snapaccept);
+					     snapaccept.setVisibility(View.GONE);			
+					     snapreject = (Button) findViewById(R.id.snapreject);
+					      snapreject.setVisibility(View.GONE);	
+		 			     snap = (Button) findViewById(R.id.snap);
+					        snap.setVisibility(View.VISIBLE);	
 		 			    	// After a rejected shot the preview is started again, and only the
 		 			    	// Snap button is shown.
 		 			    	camera.startPreview();
