@@ -372,7 +372,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		// Back never closes the activity. It opens the options dialog instead.
 		if (keyCode == KeyEvent.KEYCODE_BACK ) {
 		     
-		      Menus1();
+		      OptionsDialog();
 		      return true;
 		    }
 		    return super.onKeyDown(keyCode, event);
@@ -667,7 +667,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		    		// also open the support dialog after the style is applied.
 		    		if ((position==5) || (position==17) || (position==18) || (position==20) || (position>=24))
 		    		{
-		    			Menus2();
+		    			SupportDialog();
 		    		}
 		    		
 				}
@@ -696,7 +696,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    /**
 	     * Shown for the Back key. It offers store links and an exit that ends the process.
 	     */
-	    public void Menus1()
+	    public void OptionsDialog()
 	    {
 	    	  FrameLayout fl = new FrameLayout(this);
 			  new AlertDialog.Builder(this)
@@ -731,7 +731,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			  
 	    }
 
-	    public void Menus2()
+	    public void SupportDialog()
 	    {
 	    	  FrameLayout fl = new FrameLayout(this);
 			  new AlertDialog.Builder(this)
@@ -759,7 +759,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    /**
 	     * The first of two dialogs. Its name is used by addtodb.
 	     */
-	    public void Menusupload()
+	    public void UploadNameDialog()
 	    {
 	    	  FrameLayout fl = new FrameLayout(this);
 	          final EditText input = new EditText(this);	
@@ -776,7 +776,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 						        // The name is kept raw here; addtodb encodes it when it builds the
 						        // request.
 						        playersname	=	input.getText().toString();
-						        Menusupload1();
+						        UploadCommentDialog();
 							}}
 							 )
 						.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -788,7 +788,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 						.create().show();
 	    }
 	    
-	    public void Menusupload1()
+	    public void UploadCommentDialog()
 	    {
 	    	 
 	    	 final FrameLayout fl = new FrameLayout(this);
@@ -857,7 +857,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		          // Otherwise they do nothing.
 		          if (uploadtowebsite	==	1)
 		          {
-		        	Menusupload();  
+		        	UploadNameDialog();  
 		    	        List<String> tFileList = new ArrayList<String>();
 		    	        File f = new File("/sdcard/DCIM/HairStudio/ScreenShots");
 		                // The tapped position is mapped back to a file through a new listing,
