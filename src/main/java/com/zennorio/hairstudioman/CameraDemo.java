@@ -848,10 +848,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	     	
 	    	   Toast toast2 = Toast.makeText(getBaseContext(),"Tap Photo to Centre ", Toast.LENGTH_LONG);
 	           toast2.show();
-	 	     final Gallery g1 = (Gallery) findViewById(R.id.gallery);
-	 	     g1.setAdapter(new ImageAdapter1(this, ReadSDCard()));	    	 
-	 	     g1.setVisibility(View.VISIBLE);
-	 	    g1.setOnItemClickListener(new OnItemClickListener() {
+	 	     final Gallery g = (Gallery) findViewById(R.id.gallery);
+	 	     g.setAdapter(new ScreenShotAdapter(this, ReadScreenShots()));	    	 
+	 	     g.setVisibility(View.VISIBLE);
+	 	    g.setOnItemClickListener(new OnItemClickListener() {
 		          public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		          // Taps upload a file only after the Upload button has set the flag to 1.
 		          // Otherwise they do nothing.
@@ -861,7 +861,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		    	        List<String> tFileList = new ArrayList<String>();
 		    	        File f = new File("/sdcard/DCIM/HairStudio/ScreenShots");
 		                // The tapped position is mapped back to a file through a new listing,
-		                // which must keep the order that ReadSDCard gave the adapter.
+		                // which must keep the order that ReadScreenShots gave the adapter.
 		                File[] files = f.listFiles();
 		                for(int i=0;i<files.length;i++)
 		                {
@@ -870,7 +870,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		    	  // Each pass assigns the same entry, so file2upload ends up as the file at the
 		    	  // tapped position.
 		    	  file2upload	=	files[position].toString();
-		 	       g1.setVisibility(View.INVISIBLE);
+		 	       g.setVisibility(View.INVISIBLE);
 		 	       // Resetting the flag means a later tap only browses the gallery until Upload is
 		 	       // pressed again.
 		 	       uploadtowebsite	=	0;
@@ -889,7 +889,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
     		    		options.setChecked(false);
     		    		upload.setVisibility(View.INVISIBLE);
     		    		viewwebsite.setVisibility(View.INVISIBLE);
-    					g1.setVisibility(View.INVISIBLE);
+    					g.setVisibility(View.INVISIBLE);
     					HomeScreen();   
     					
 		    		  }
@@ -919,7 +919,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 							  	viewwebsite.setVisibility(View.INVISIBLE);
 			    		        options.setVisibility(View.INVISIBLE);
 			    		        options.setChecked(false);
-			    		        g1.setVisibility(View.INVISIBLE);
+			    		        g.setVisibility(View.INVISIBLE);
 			    		        viewwebsite(); 
 			    		  }
 				        });
@@ -946,7 +946,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	     * Returns the screenshot paths in the order given by listFiles. The gallery positions
 	     * depend on this order.
 	     */
-	    private List<String> ReadSDCard()
+	    private List<String> ReadScreenShots()
 	    {
 	    	 List<String> tFileList = new ArrayList<String>();
 	    	File f = new File("/sdcard/DCIM/HairStudio/ScreenShots");
@@ -1015,11 +1015,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    }
 	    
 	    
-	    public class	ImageAdapter1	extends	BaseAdapter {
+	    public class	ScreenShotAdapter	extends	BaseAdapter {
 	  	  	private	Context	mContext;
 	  	  	private	List<String>	FileList;
 	    	int	mGalleryItemBackground;
-	    	public ImageAdapter1(Context c,List<String>	fList) {
+	    	public ScreenShotAdapter(Context c,List<String>	fList) {
 	    		mContext = c;
 	    		FileList=fList;
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
@@ -1061,11 +1061,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	     */
 	    public void showLSGallery() {
 	     	
- 	     final Gallery g11 = (Gallery) findViewById(R.id.gallery);
- 	    g11.setVisibility(View.VISIBLE);
- 	     g11.setAdapter(new ImageAdapter11(this, ReadSDCard1()));	    	 
+ 	     final Gallery g = (Gallery) findViewById(R.id.gallery);
+ 	    g.setVisibility(View.VISIBLE);
+ 	     g.setAdapter(new PhotoAdapter(this, ReadPhotos()));	    	 
  	     Toast.makeText(this, "Tap Photo to choose it", Toast.LENGTH_SHORT).show();
- 	     g11.setOnItemClickListener(new OnItemClickListener() {
+ 	     g.setOnItemClickListener(new OnItemClickListener() {
 	          public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 	       	   // A photo is loaded only while the flag is 0. The flag is set to 1 below, so later
 	       	   // taps are ignored until the flag is reset.
@@ -1076,7 +1076,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	          	        File f = new File("/sdcard/DCIM/HairStudio/Photos");
 	                        // The position tapped in the gallery indexes this fresh listing. That
 	                        // works only while listFiles returns the same order it returned to
-	                        // ReadSDCard1 when the adapter was built.
+	                        // ReadPhotos when the adapter was built.
 	                        File[] files = f.listFiles();
 	                        for(int i=0;i<files.length;i++)
 	                        {
@@ -1106,7 +1106,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		        options.setChecked(false);
 				  	home.setVisibility(View.INVISIBLE);
 						options.setVisibility(View.INVISIBLE);
-						g11.setVisibility(View.INVISIBLE);
+						g.setVisibility(View.INVISIBLE);
 								HomeScreen();   
 							
 						}
@@ -1126,7 +1126,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				    	}
 			    	}});
 		        }
-	    private List<String> ReadSDCard1()
+	    private List<String> ReadPhotos()
 	    {
 	    	 List<String> tFileList = new ArrayList<String>();
 	    	File f = new File("/sdcard/DCIM/HairStudio/Photos");
@@ -1144,11 +1144,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    }
 	    
 	    
-	    public class	ImageAdapter11	extends	BaseAdapter {
+	    public class	PhotoAdapter	extends	BaseAdapter {
 	  	  	private	Context	mContext;
 	  	  	private	List<String>	FileList;
 	    	int	mGalleryItemBackground;
-	    	public ImageAdapter11(Context c,List<String>	fList) {
+	    	public PhotoAdapter(Context c,List<String>	fList) {
 	    		mContext = c;
 	    		FileList=fList;
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
