@@ -90,7 +90,7 @@ CheckBox options;
 MobclixFullScreenAdView fsAdView;
 Button home,screenshot,back,snap,snapaccept,snapreject,takesnap,loadsnap,viewscreenshots,buttonClick6,upload,viewwebsite;
 public	static	int			uploadtowebsite	= 0;	
-public static String path1=null;;
+public static String photopath=null;;
 public  static String file2upload=null;;
 public static String comment ="areseee";
 public static String country ="Romania";
@@ -101,8 +101,8 @@ public static String name=null;
 public static String imagepath=null;
 	public static String lspath=null;
 public static int snaploadedfromgallery=0;
-public static byte	data[],data1[];
-public static Bitmap bm1;
+public static byte	data[],snapjpeg[];
+public static Bitmap photo;
 public	static	long			tempimagepath;
 public	static	RelativeLayout			lay;
 public	static	RelativeLayout			layontop;
@@ -298,7 +298,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					// The picture arrives asynchronously in photoCallback. Accept and Reject are
 					// shown right away; the last shot's bytes are dropped so that Accept waits for
 					// this one.
-					data1 = null;
+					snapjpeg = null;
 					takePicture();
 					snapaccept = (Button) findViewById(R.id.snapaccept);
 			        snapaccept.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
   		       snapaccept.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
           		// A tap before the picture has arrived does nothing.
-          		if (data1 == null)
+          		if (snapjpeg == null)
           			return;
           		Toast.makeText(CameraDemo.this, "Accepting an Saving Snap ", Toast.LENGTH_SHORT).show();
 				snaploadedfromgallery	=	0;
@@ -322,8 +322,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
           		FileOutputStream fos=null;
           		try {
           			fos=new FileOutputStream(fname);
-          			path1=fname;
-          			fos.write(data1);
+          			photopath=fname;
+          			fos.write(snapjpeg);
           			fos.close();
           		}
           		catch (java.io.IOException e) {
@@ -337,15 +337,15 @@ public boolean onOptionsItemSelected(MenuItem item) {
           // Replacing the layout invalidates earlier view references. wigScreen looks its views up
           // again for this reason.
           setContentView(R.layout.home);
-          // data1 holds the JPEG passed to photoCallback for this shot.
-          bm1 = BitmapFactory.decodeByteArray(data1, 0, data1.length);
+          // snapjpeg holds the JPEG passed to photoCallback for this shot.
+          photo = BitmapFactory.decodeByteArray(snapjpeg, 0, snapjpeg.length);
   		    Matrix matrix = new Matrix();
 			// The shot is taken in landscape but shown in portrait. The 90 degree turn swaps the
 			// sides, so 2048x1536 becomes 1536x2048.
 			matrix.postRotate(90);
-			Bitmap resizedBitmap = Bitmap.createBitmap(bm1, 0, 0,
-			bm1.getWidth(), bm1.getHeight(), matrix, true);
-			bm1=resizedBitmap;
+			Bitmap resizedBitmap = Bitmap.createBitmap(photo, 0, 0,
+			photo.getWidth(), photo.getHeight(), matrix, true);
+			photo=resizedBitmap;
 			wigScreen();
 			}
   		});
@@ -385,7 +385,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	        public void onPictureTaken(byte[] d, Camera camera) {
 	        	// The bytes are kept for the Accept button, and a copy is written to Temp in the
 	        	// background.
-	        	data1=d;
+	        	snapjpeg=d;
 	        	new SavePhotoTask().execute(d);        	
 	        }
 	    };
@@ -454,7 +454,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	        }
 	    };
 	    /**
-	     * Shows bm1 as the background, with the chosen hair style drawn over it in layontop.
+	     * Shows photo as the background, with the chosen hair style drawn over it in layontop.
 	     */
 	    public void wigScreen()
 	    {
@@ -465,7 +465,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    	lay	=	(RelativeLayout)	findViewById(R.id.RelativeLayout1);
 			footer	=	(ImageView)	findViewById(R.id.imageView1);
 			footer.setVisibility(View.INVISIBLE);
-			Drawable d = new BitmapDrawable(bm1);
+			Drawable d = new BitmapDrawable(photo);
 			lay.setBackgroundDrawable(d);
 			 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		     final Gallery g = (Gallery) findViewById(R.id.gallery);
@@ -1057,7 +1057,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    
 	    
 	    /**
-	     * Lists saved photos. A tap loads the photo into bm1 and opens the style screen.
+	     * Lists saved photos. A tap loads it into photo and opens the style screen.
 	     */
 	    public void showLSGallery() {
 	     	
@@ -1083,14 +1083,14 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	                            File file = files[i];
 	          	          tFileList.add(file.getPath());
 	          	// Every pass of the loop assigns the same position, so the last pass leaves lspath
-	          	// and bm1 as the tapped photo.
+	          	// and photo as the tapped photo.
 	          	lspath=files[position].toString();
-	 	           	         bm1  = BitmapFactory.decodeFile(lspath);
+	 	           	         photo  = BitmapFactory.decodeFile(lspath);
 	 	           	         Matrix matrix = new Matrix();
 	 	         			matrix.postRotate(90);
-	 	         			Bitmap resizedBitmap = Bitmap.createBitmap(bm1, 0, 0,
-	 	         			bm1.getWidth(), bm1.getHeight(), matrix, true);
-	 	         				bm1=resizedBitmap;
+	 	         			Bitmap resizedBitmap = Bitmap.createBitmap(photo, 0, 0,
+	 	         			photo.getWidth(), photo.getHeight(), matrix, true);
+	 	         				photo=resizedBitmap;
 	 	         				snaploadedfromgallery	=	1;
 	                             options.setChecked(false);
 	                        }
@@ -1181,7 +1181,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	            Matrix matrix = new Matrix();
 	    		matrix.postRotate(90);
 	    		// Stored photos are turned 90 degrees to show upright in portrait, in the same way
-	    		// as bm1.
+	    		// as photo.
 	    		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0,
 	    		bm.getWidth(), bm.getHeight(), matrix, true);		
 	    		i.setImageBitmap(resizedBitmap);
@@ -1233,7 +1233,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    	    private boolean	uploadimage()	{
 	    			HttpURLConnection conn	=	null;
 	    			FileInputStream fileInputStream	=	null;
-	    			String exsistingFileName	=	file2upload;
+	    			String existingFileName	=	file2upload;
 	    			String lineEnd = "\r\n";
 	    			String twoHyphens = "--";
 	    			String boundary = "*****";
@@ -1247,7 +1247,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    				{
 	    					Log.e("MediaPlayer",	"Inside second Method");
 
-	    					fileInputStream = new FileInputStream(new File(exsistingFileName) );
+	    					fileInputStream = new FileInputStream(new File(existingFileName) );
 	    					URL url = new URL(urlString);
 	    					conn = (HttpURLConnection) url.openConnection();
 	    					conn.setDoInput(true);
@@ -1261,7 +1261,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    					// the field "uploadedfile", a blank line, the raw file bytes, a CRLF,
 	    					// and then the closing boundary with a trailing "--".
 	    					dos.writeBytes(twoHyphens + boundary + lineEnd);
-	    					dos.writeBytes("Content-Disposition: form-data; name=\"uploadedfile\";filename=\"" + exsistingFileName +"\"" + lineEnd);
+	    					dos.writeBytes("Content-Disposition: form-data; name=\"uploadedfile\";filename=\"" + existingFileName +"\"" + lineEnd);
 	    					dos.writeBytes(lineEnd);
 	    					Log.e("MediaPlayer",	"Headers are written");
 	    					// create a	buffer of maximum size
