@@ -117,8 +117,8 @@ private static final int MENU_EXAMPLE		= 2;
 	
 public boolean onCreateOptionsMenu(Menu menu) {
 	super.onCreateOptionsMenu(menu);
-	menu.add(0, MENU_ABOUT, 0, R.string.menu_about);
-	menu.add(0, MENU_EXAMPLE, 0, R.string.menu_about1);
+	menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE, R.string.menu_about);
+	menu.add(Menu.NONE, MENU_EXAMPLE, Menu.NONE, R.string.menu_about1);
 	return true;
 }
 
@@ -983,7 +983,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    	public ImageAdapter(Context c) {
 	    		mContext = c;
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
-	    	       mGalleryItemBackground = attr.getResourceId(0, 0);
+	    	       mGalleryItemBackground = attr.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 	    	        // The typed array is recycled as soon as the one resource id has been read
 	    	        // from it.
 	    	        attr.recycle();
@@ -1023,7 +1023,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		mContext = c;
 	    		FileList=fList;
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
-	    	       mGalleryItemBackground = attr.getResourceId(0, 0);
+	    	       mGalleryItemBackground = attr.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 	    	       if (FileList.size() == 0) {
 	    	        	Toast toast2 = Toast.makeText(getBaseContext(),"HairStudio ScreenShot Gallery is empty Please Tap TakeSnap From HomeScreen", Toast.LENGTH_LONG);
 	                    toast2.show();
@@ -1152,7 +1152,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		mContext = c;
 	    		FileList=fList;
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
-	    	       mGalleryItemBackground = attr.getResourceId(0, 0);
+	    	       mGalleryItemBackground = attr.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 	    	       if (FileList.size() == 0) {
 	    	        	Toast toast2 = Toast.makeText(getBaseContext(),"HairStudio Snap Gallery is Empty Please Tap TakeSnap From HomeScreen", Toast.LENGTH_LONG);
 	                    toast2.show();
