@@ -10,7 +10,6 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -343,9 +342,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			// The shot is taken in landscape but shown in portrait. The 90 degree turn swaps the
 			// sides, so 2048x1536 becomes 1536x2048.
 			matrix.postRotate(90);
-			Bitmap resizedBitmap = Bitmap.createBitmap(photo, 0, 0,
+			photo = Bitmap.createBitmap(photo, 0, 0,
 			photo.getWidth(), photo.getHeight(), matrix, true);
-			photo=resizedBitmap;
 			wigScreen();
 			}
   		});
@@ -726,8 +724,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 								  }
 							})
 						.create().show();
-			  Toast toast2 = Toast.makeText(getBaseContext(),"Press Back to Resume", Toast.LENGTH_LONG);
-              toast2.show();
+			  Toast.makeText(getBaseContext(),"Press Back to Resume", Toast.LENGTH_LONG).show();
 			  
 	    }
 
@@ -846,8 +843,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	     */
 	    public void showSSGallery() {
 	     	
-	    	   Toast toast2 = Toast.makeText(getBaseContext(),"Tap Photo to Centre ", Toast.LENGTH_LONG);
-	           toast2.show();
+	    	   Toast.makeText(getBaseContext(),"Tap Photo to Centre ", Toast.LENGTH_LONG).show();
 	 	     final Gallery g = (Gallery) findViewById(R.id.gallery);
 	 	     g.setAdapter(new ScreenShotAdapter(this, ReadScreenShots()));	    	 
 	 	     g.setVisibility(View.VISIBLE);
@@ -1025,8 +1021,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
 	    	       mGalleryItemBackground = attr.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 	    	       if (FileList.size() == 0) {
-	    	        	Toast toast2 = Toast.makeText(getBaseContext(),"HairStudio ScreenShot Gallery is empty Please Tap TakeSnap From HomeScreen", Toast.LENGTH_LONG);
-	                    toast2.show();
+	    	        	Toast.makeText(getBaseContext(),"HairStudio ScreenShot Gallery is empty Please Tap TakeSnap From HomeScreen", Toast.LENGTH_LONG).show();
 	    	      }
 	    	        attr.recycle();
 	    	   	}
@@ -1088,9 +1083,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	 	           	         photo  = BitmapFactory.decodeFile(lspath);
 	 	           	         Matrix matrix = new Matrix();
 	 	         			matrix.postRotate(90);
-	 	         			Bitmap resizedBitmap = Bitmap.createBitmap(photo, 0, 0,
+	 	         			photo = Bitmap.createBitmap(photo, 0, 0,
 	 	         			photo.getWidth(), photo.getHeight(), matrix, true);
-	 	         				photo=resizedBitmap;
 	 	         				snaploadedfromgallery	=	1;
 	                             options.setChecked(false);
 	                        }
@@ -1154,8 +1148,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    		 TypedArray	attr = obtainStyledAttributes(R.styleable.Gallery1);
 	    	       mGalleryItemBackground = attr.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 	    	       if (FileList.size() == 0) {
-	    	        	Toast toast2 = Toast.makeText(getBaseContext(),"HairStudio Snap Gallery is Empty Please Tap TakeSnap From HomeScreen", Toast.LENGTH_LONG);
-	                    toast2.show();
+	    	        	Toast.makeText(getBaseContext(),"HairStudio Snap Gallery is Empty Please Tap TakeSnap From HomeScreen", Toast.LENGTH_LONG).show();
 	    	      }
 	    	        attr.recycle();
 	    	   	}
@@ -1311,8 +1304,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 	    					runOnUiThread(new Runnable() {
 	    						public void run() {
-	    							Toast toast2 = Toast.makeText(getBaseContext(),"Unable to Upload ScreenShot no Internet Connection Found", Toast.LENGTH_LONG);
-	    							toast2.show();
+	    							Toast.makeText(getBaseContext(),"Unable to Upload ScreenShot no Internet Connection Found", Toast.LENGTH_LONG).show();
 	    						}
 	    					});
 	    					Log.e("MediaPlayer",	"error: "	+	e.getMessage(), e);
@@ -1411,10 +1403,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 	      			// The mask is decoded again on every draw.
 	      			Bitmap imgFrame = BitmapFactory.decodeResource(getResources(),R.drawable.mask);
-	      		
-	      			Paint paint = new Paint();
-	      			paint.setStyle(Paint.Style.FILL); 
-	      			paint.setColor(Color.BLACK);
 
 	      			Paint pic =new Paint();
 	      			canvas.drawBitmap(imgFrame, 0, 0, pic);
